@@ -1,0 +1,5 @@
+package com.talnovo.whatsweb.AdsCode;
+
+public interface onInterstitialAdsClose {
+    void onAdsClose();
+}
