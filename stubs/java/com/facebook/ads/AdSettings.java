@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network (com.facebook.ads): the ad service is not rebuilt here.
+package com.facebook.ads;
+
+public class AdSettings {
+
+    public static void addTestDevice(String deviceIdHash) {
+    }
+}
