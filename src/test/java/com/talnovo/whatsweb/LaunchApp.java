@@ -26,17 +26,20 @@ import java.time.Duration;
 /**
  * The start: runs the configuration server stand-in, launches the app from its manifest's launcher activity
  * under Robolectric, lets the splash run its 7 s in real time and prints the screens that the app reaches.
- * Run with: mvn -q test -Dtest=LaunchApp
+ * Run with: mvn -q test -Dtest=LaunchApp   (add -Dconfig.server=off to launch it with the server down)
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ConfigServer.java")
-                .inheritIO().start();
+        boolean serverOn = !"off".equals(System.getProperty("config.server"));
+        Process server = serverOn ? new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ConfigServer.java")
+                .inheritIO().start() : null;
         try {
-            waitForServer();
+            if (serverOn) {
+                waitForServer();
+            }
             Context context = RuntimeEnvironment.getApplication();
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Activity activity = start(intent);
@@ -46,7 +49,9 @@ public class LaunchApp {
             }
             start(shadowOf(activity).getNextStartedActivity());
         } finally {
-            server.destroy();
+            if (serverOn) {
+                server.destroy();
+            }
         }
     }
 
