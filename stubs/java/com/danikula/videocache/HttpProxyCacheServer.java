@@ -38,6 +38,12 @@ public class HttpProxyCacheServer {
         listeners.get(url).add(listener);
     }
 
+    public synchronized void unregisterCacheListener(CacheListener listener) {
+        for (List<CacheListener> registered : listeners.values()) {
+            registered.remove(listener);
+        }
+    }
+
     public synchronized String getProxyUrl(String url) {
         File file = cacheFile(url);
         if (file.exists()) {

@@ -12,6 +12,7 @@ import com.talnovo.whatsweb.AdsCode.AllAdsKeyPlace;
 import com.talnovo.whatsweb.AdsCode.AllInterstitialAdPriority0;
 import com.talnovo.whatsweb.AdsCode.SDKFullScreenAds;
 import com.talnovo.whatsweb.activity.WebviewActivity;
+import com.talnovo.whatsweb.sdkData.Common;
 import com.talnovo.whatsweb.sdkData.activity.FirstActivity;
 import com.talnovo.whatsweb.sdkData.activity.MoreAdActivity;
 
@@ -82,6 +83,18 @@ public class InterstitialTest extends AppHarness {
         Dialog ad = latestDialog();
         assertTrue(ad instanceof SDKFullScreenAds);
         click(ad, R.id.imgClose);
+        assertEquals(MoreAdActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void theBetaPathWithNothingLeftToShowStillOpensTheDestination() {
+        adsOn("AM");
+        promo(1);
+        FirstActivity home = launch(FirstActivity.class);
+        idle();
+        Common.sdkAdData.clear();
+        AllAdsKeyPlace.ShowInterstitialBetaAds(home, MoreAdActivity.class, "False");
+        assertNull(latestDialog());
         assertEquals(MoreAdActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.talnovo.whatsweb.AdsCode.AllAdsKeyPlace;
 import com.talnovo.whatsweb.AdsCode.AllVideoIntertitialAds;
 import com.talnovo.whatsweb.AdsCode.VideoIntertitialAd;
@@ -21,6 +23,8 @@ import com.talnovo.whatsweb.sdkData.activity.FirstActivity;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 
 public class VideoAdTest extends AppHarness {
 
@@ -41,6 +45,17 @@ public class VideoAdTest extends AppHarness {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** How many listeners the app's video cache still holds: a dismissed dialog must not stay among them. */
+    private static int cacheListeners(Context context) throws Exception {
+        Field listeners = HttpProxyCacheServer.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        int count = 0;
+        for (List<?> registered : ((Map<String, List<?>>) listeners.get(AppController.getProxy(context))).values()) {
+            count += registered.size();
+        }
+        return count;
     }
 
     @Test
@@ -67,6 +82,7 @@ public class VideoAdTest extends AppHarness {
         idle();
         assertNull(nextStarted(home));
         assertEquals(1, AllAdsKeyPlace.videoAdsPos);
+        assertEquals(0, cacheListeners(home));
 
         final String url = AllAdsKeyPlace.videoAds.get(1).getVideoUrl();
         waitUntil(() -> AppController.getProxy(home).getProxyUrl(url).startsWith("file:"));
@@ -87,5 +103,6 @@ public class VideoAdTest extends AppHarness {
         click(second, R.id.ImgClose);
         assertEquals(WebviewActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         assertEquals(0, AllAdsKeyPlace.videoAdsPos);
+        assertEquals(0, cacheListeners(home));
     }
 }

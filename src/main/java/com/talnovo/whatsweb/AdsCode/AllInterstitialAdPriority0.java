@@ -65,6 +65,9 @@ public class AllInterstitialAdPriority0 {
                     } else {
                         if (Common.sdkAdData != null && Common.sdkAdData.size() != 0) {
                             LoadSDKInterstitialAd();
+                        } else {
+                            FBCreateLoadedFlag = false;
+                            FBCreateRequestFlag = false;
                         }
                     }
                 }
@@ -85,6 +88,9 @@ public class AllInterstitialAdPriority0 {
                     } else {
                         if (Common.sdkAdData != null && Common.sdkAdData.size() != 0) {
                             LoadSDKInterstitialAd();
+                        } else {
+                            FBCreateLoadedFlag = false;
+                            FBCreateRequestFlag = false;
                         }
                     }
                 }
@@ -124,6 +130,9 @@ public class AllInterstitialAdPriority0 {
                     } else {
                         if (Common.sdkAdData != null && Common.sdkAdData.size() != 0) {
                             LoadSDKInterstitialAd();
+                        } else {
+                            FBCreateLoadedFlag = false;
+                            FBCreateRequestFlag = false;
                         }
                     }
                 } else {
@@ -134,6 +143,9 @@ public class AllInterstitialAdPriority0 {
                     } else {
                         if (Common.sdkAdData != null && Common.sdkAdData.size() != 0) {
                             LoadSDKInterstitialAd();
+                        } else {
+                            FBCreateLoadedFlag = false;
+                            FBCreateRequestFlag = false;
                         }
                     }
                 }
@@ -197,7 +209,7 @@ public class AllInterstitialAdPriority0 {
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
 
-                    if (appPrefrence.getAM_FB_Priority().equals("AM")) {
+                    if (appPrefrence.getAM_FB_Priority().equalsIgnoreCase("AM")) {
                         if (!appPrefrence.getFB_INTERTITIAL().equals("")) {
                             loadFBInterstitialAd();
                         } else if (!appPrefrence.getFB_NATIVE_BIG_HOME().equals("")) {
@@ -205,11 +217,17 @@ public class AllInterstitialAdPriority0 {
                         } else {
                             if (Common.sdkAdData != null && Common.sdkAdData.size() != 0) {
                                 LoadSDKInterstitialAd();
+                            } else {
+                                FBCreateLoadedFlag = false;
+                                FBCreateRequestFlag = false;
                             }
                         }
                     } else {
                         if (Common.sdkAdData != null && Common.sdkAdData.size() != 0) {
                             LoadSDKInterstitialAd();
+                        } else {
+                            FBCreateLoadedFlag = false;
+                            FBCreateRequestFlag = false;
                         }
                     }
                 }
@@ -241,6 +259,9 @@ public class AllInterstitialAdPriority0 {
 
         if (Common.sdkAdData != null && Common.sdkAdData.size() != 0) {
             ShowSDKInterstitialAd();
+        } else if (!FinishTag.equals("Fail")) {
+            LoadInterstitialAd(mContext, FinishTag);
+            adsListener1.onAdsClose();
         }
     }
 
@@ -361,17 +382,23 @@ public class AllInterstitialAdPriority0 {
 
                 @Override
                 public void onAddErrorListener() {
-                    if (appPrefrence.getAM_FB_Priority().equals("FB")) {
+                    if (appPrefrence.getAM_FB_Priority().equalsIgnoreCase("FB")) {
                         if (!appPrefrence.getAM_INTERTITIAL().equals("")) {
                             displayAdMobInAd();
                         } else {
                             if (Common.sdkAdData != null && Common.sdkAdData.size() != 0) {
                                 LoadSDKInterstitialAd();
+                            } else {
+                                FBCreateLoadedFlag = false;
+                                FBCreateRequestFlag = false;
                             }
                         }
                     } else {
                         if (Common.sdkAdData != null && Common.sdkAdData.size() != 0) {
                             LoadSDKInterstitialAd();
+                        } else {
+                            FBCreateLoadedFlag = false;
+                            FBCreateRequestFlag = false;
                         }
                     }
                 }

@@ -61,6 +61,9 @@ public class AllInterstitialAdPriorityBeta {
                     }else {
                         if (Common.sdkAdData != null && Common.sdkAdData.size() != 0){
                             LoadSDKInterstitialAd();
+                        }else {
+                            FBCreateLoadedFlag = false;
+                            FBCreateRequestFlag = false;
                         }
                     }
                 }
@@ -79,6 +82,9 @@ public class AllInterstitialAdPriorityBeta {
                     }else {
                         if (Common.sdkAdData != null && Common.sdkAdData.size() != 0){
                             LoadSDKInterstitialAd();
+                        }else {
+                            FBCreateLoadedFlag = false;
+                            FBCreateRequestFlag = false;
                         }
                     }
                 }
@@ -114,6 +120,9 @@ public class AllInterstitialAdPriorityBeta {
                     }else {
                         if (Common.sdkAdData != null && Common.sdkAdData.size() != 0){
                             LoadSDKInterstitialAd();
+                        }else {
+                            FBCreateLoadedFlag = false;
+                            FBCreateRequestFlag = false;
                         }
                     }
                 }else {
@@ -124,6 +133,9 @@ public class AllInterstitialAdPriorityBeta {
                     }else {
                         if (Common.sdkAdData != null && Common.sdkAdData.size() != 0){
                             LoadSDKInterstitialAd();
+                        }else {
+                            FBCreateLoadedFlag = false;
+                            FBCreateRequestFlag = false;
                         }
                     }
                 }
@@ -163,7 +175,7 @@ public class AllInterstitialAdPriorityBeta {
                         @Override
                         public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
                             Log.e("AdmobBeta","Error- "+loadAdError.toString());
-                            if (appPrefrence.getAM_FB_Priority().equals("AM")){
+                            if (appPrefrence.getAM_FB_Priority().equalsIgnoreCase("AM")){
                                 if (!appPrefrence.getFB_INTERTITIAL().equals("")) {
                                     loadFBInterstitialAd();
                                 }else if (!appPrefrence.getFB_NATIVE_BIG_HOME().equals("")){
@@ -171,12 +183,18 @@ public class AllInterstitialAdPriorityBeta {
                                 }else {
                                     if (Common.sdkAdData != null && Common.sdkAdData.size() != 0){
                                         LoadSDKInterstitialAd();
+                                    }else {
+                                        FBCreateLoadedFlag = false;
+                                        FBCreateRequestFlag = false;
                                     }
                                 }
 
                             }else {
                                 if (Common.sdkAdData != null && Common.sdkAdData.size() != 0){
                                     LoadSDKInterstitialAd();
+                                }else {
+                                    FBCreateLoadedFlag = false;
+                                    FBCreateRequestFlag = false;
                                 }
                             }
                         }
@@ -198,6 +216,9 @@ public class AllInterstitialAdPriorityBeta {
     private static void OurThemeAd(Context mContext) {
         if (Common.sdkAdData != null && Common.sdkAdData.size() != 0){
             ShowSDKInterstitialAd();
+        }else if (!FinishTag.equals("Fail")) {
+            LoadInterstitialAd(mContext,FinishTag);
+            adsListener1.onAdsClose();
         }
     }
     public static void ShowInterstitialAd(Context context,String finishTag,onInterstitialAdsClose interstitialAdsListener) {
@@ -355,17 +376,23 @@ public class AllInterstitialAdPriorityBeta {
 
                 @Override
                 public void onAddErrorListener() {
-                    if (appPrefrence.getAM_FB_Priority().equals("FB")){
-                        if (!appPrefrence.getAM_INTERTITIAL().equals("")) {
+                    if (appPrefrence.getAM_FB_Priority().equalsIgnoreCase("FB")){
+                        if (!appPrefrence.getAM_BETA().equals("")) {
                             displayAdMobInAd();
                         }else {
                             if (Common.sdkAdData != null && Common.sdkAdData.size() != 0){
                                 LoadSDKInterstitialAd();
+                            }else {
+                                FBCreateLoadedFlag = false;
+                                FBCreateRequestFlag = false;
                             }
                         }
                     }else {
                         if (Common.sdkAdData != null && Common.sdkAdData.size() != 0){
                             LoadSDKInterstitialAd();
+                        }else {
+                            FBCreateLoadedFlag = false;
+                            FBCreateRequestFlag = false;
                         }
                     }
                 }

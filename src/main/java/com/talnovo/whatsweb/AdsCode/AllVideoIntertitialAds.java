@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import com.talnovo.whatsweb.AppController;
 import com.talnovo.whatsweb.R;
 
 public class AllVideoIntertitialAds {
@@ -18,6 +19,7 @@ public class AllVideoIntertitialAds {
                 final VideoIntertitialAd videointerstitialAds = new VideoIntertitialAd(mContext, R.style.interstitial_full_screen_theme);
                 videointerstitialAds.setCanceledOnTouchOutside(false);
                 videointerstitialAds.setAnimationEnable(false);
+                AppController.getProxy(mContext).unregisterCacheListener(videointerstitialAds);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -68,6 +70,7 @@ public class AllVideoIntertitialAds {
             interstitialAds.show();
         }catch (Exception ex){
             ex.printStackTrace();
+            interstitialAdsListener.onAdsClose();
         }
     }
 

@@ -441,6 +441,7 @@ public class CommonAds {
                                             BannerContainer.removeAllViews();
                                             BannerContainer.addView(MainMenu);
                                             nativeAdLayout.setVisibility(View.VISIBLE);
+                                            fallbackView.setVisibility(View.GONE);
                                             nativeAdLayout.setStyles(styles);
                                             nativeAdLayout.setNativeAd(unifiedNativeAd);
                                         }
@@ -781,10 +782,10 @@ public class CommonAds {
             primary.setText(Common.sdkAdData.get(sdkPos).getAppName());
             secondary.setText(Common.sdkAdData.get(sdkPos).getShortDiscription());
             View btn_download = viewLarge.findViewById(R.id.cta);
+            final String packageName = Common.sdkAdData.get(sdkPos).getPackageName();
             btn_download.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String packageName = Common.sdkAdData.get(sdkPos).getPackageName();
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 }
             });
@@ -819,10 +820,10 @@ public class CommonAds {
             primary.setText(Common.sdkAdData.get(sdkPos).getAppName());
             secondary.setText(Common.sdkAdData.get(sdkPos).getShortDiscription());
             View btn_download = viewLarge.findViewById(R.id.cta);
+            final String packageName = Common.sdkAdData.get(sdkPos).getPackageName();
             btn_download.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String packageName = Common.sdkAdData.get(sdkPos).getPackageName();
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 }
             });
@@ -849,10 +850,10 @@ public class CommonAds {
                     .into(cta);
             primary.setText(Common.sdkAdData.get(sdkPos).getAppName());
             View btn_download = viewLarge.findViewById(R.id.cta);
+            final String packageName = Common.sdkAdData.get(sdkPos).getPackageName();
             btn_download.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String packageName = Common.sdkAdData.get(sdkPos).getPackageName();
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 }
             });

@@ -46,12 +46,12 @@ public class VideoIntertitialAd extends Dialog implements CacheListener {
     CardView close_img;
     RelativeLayout rlClose, rlAfter;
     ImageView  imgLogo,imgAfterLogo;
-    public static VideoView videoView;
+    public VideoView videoView;
     int endTime = 250;
     private OnCloseListener listener_positive;
-    public static CardView llDownload,llAfterDownload;
-    public static TextView txtAppName, txtName, txtDescription, txtRate, txtAfterAppName,tv_timer,txtUsers,txtDownload;
-    public static ProgressBar view_progress_bar;
+    public CardView llDownload,llAfterDownload;
+    public TextView txtAppName, txtName, txtDescription, txtRate, txtAfterAppName,tv_timer,txtUsers,txtDownload;
+    public ProgressBar view_progress_bar;
     private View view_dialog;
     private AnimationSet animation_IN, animation_OUT;
     private boolean mIsShowAnim;
@@ -240,7 +240,7 @@ public class VideoIntertitialAd extends Dialog implements CacheListener {
                     });
                 }
             }
-        }.start().start();
+        }.start();
     }
 
     private String hmsTimeFormatter(long milliSeconds) {
@@ -379,6 +379,12 @@ public class VideoIntertitialAd extends Dialog implements CacheListener {
         super.onStart();
         startWithAnimation(mIsShowAnim);
         Log.e("onStart", "yes");
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        AppController.getProxy(mContext).unregisterCacheListener(this);
     }
 
     private void Ads_Dialog_Relize() {

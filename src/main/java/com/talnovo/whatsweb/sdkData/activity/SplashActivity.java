@@ -36,6 +36,7 @@ public class SplashActivity extends AppCompatActivity {
     List<AccountwiseApp> accountwiseAppArrayList;
     List<VideoAd> videoAdsArrayList = new ArrayList<>();
     AppPrefrence appPrefrence;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +46,9 @@ public class SplashActivity extends AppCompatActivity {
 
         appPrefrence = new AppPrefrence(this);
         Common.crossPlatformData.clear();
+        Common.sdkAdData.clear();
+        AllAdsKeyPlace.videoAds.clear();
+        AllAdsKeyPlace.videoAdsPos = 0;
 
         if (Common.isNetworkConnected(SplashActivity.this)) {
             getSDkData();
@@ -137,7 +141,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SdkMainModel> call, Throwable t) {
                 // Log error here since request failed
-                Log.e("SDKError", t.getMessage());
+                Log.e("SDKError", "" + t.getMessage());
                 callHome();
             }
         });
@@ -152,7 +156,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void callHome() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (Common.isNetworkConnected(SplashActivity.this)) {
@@ -170,5 +174,11 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         }, 7000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
