@@ -156,6 +156,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void callHome() {
+        if (isDestroyed()) {
+            return;
+        }
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
