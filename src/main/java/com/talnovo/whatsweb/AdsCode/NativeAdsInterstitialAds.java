@@ -105,12 +105,12 @@ public class NativeAdsInterstitialAds extends Dialog {
     }
 
     public interface OnAdsListener {
-        public abstract void onAddLoadedListener();
+        void onAddLoadedListener();
 
-        public abstract void onAddErrorListener();
+        void onAddErrorListener();
     }
 
     public interface OnCloseListener {
-        public abstract void onAdsCloseClick();
+        void onAdsCloseClick();
     }
 }

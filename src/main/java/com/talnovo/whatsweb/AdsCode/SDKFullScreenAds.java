@@ -97,12 +97,12 @@ public class SDKFullScreenAds extends Dialog {
     }
 
     public interface OnAdsListener {
-        public abstract void onAddLoadedListener();
+        void onAddLoadedListener();
 
-        public abstract void onAddErrorListener();
+        void onAddErrorListener();
     }
 
     public interface OnCloseListener {
-        public abstract void onAdsCloseClick();
+        void onAdsCloseClick();
     }
 }

@@ -454,13 +454,13 @@ public class VideoIntertitialAd extends Dialog implements CacheListener {
     }
 
     public interface OnAdsListener {
-        public abstract void onAddLoadedListener();
+        void onAddLoadedListener();
 
-        public abstract void onAddErrorListener();
+        void onAddErrorListener();
     }
 
     public interface OnCloseListener {
-        public abstract void onAdsCloseClick();
+        void onAdsCloseClick();
     }
 
 }
