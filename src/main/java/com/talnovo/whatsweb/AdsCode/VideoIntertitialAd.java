@@ -91,7 +91,6 @@ public class VideoIntertitialAd extends Dialog implements CacheListener {
         imgAfterLogo = contentView.findViewById(R.id.imgAfterLogo);
         llAfterDownload = contentView.findViewById(R.id.llAfterDownload);
         txtAfterAppName = contentView.findViewById(R.id.txtAfterAppName);
-        txtAfterAppName = contentView.findViewById(R.id.txtAfterAppName);
         rlClose = contentView.findViewById(R.id.rlClose);
         tv_timer = contentView.findViewById(R.id.tv_timer);
         txtUsers = contentView.findViewById(R.id.txtUsers);
@@ -156,7 +155,7 @@ public class VideoIntertitialAd extends Dialog implements CacheListener {
 
     private void fn_countdown() {
         int time = Integer.parseInt(AllAdsKeyPlace.videoAds.get(AllAdsKeyPlace.videoAdsPos).getVideoSkipTime()) + 1;
-        int getTime = (time) * 1000;
+        int getTime = time * 1000;
         new CountDownTimer(getTime, 100) {
             public void onTick(long millisUntilFinished) {
                 if(AllAdsKeyPlace.videoAds.get(AllAdsKeyPlace.videoAdsPos).getVideoRatio().equalsIgnoreCase("portrait")){
@@ -181,8 +180,7 @@ public class VideoIntertitialAd extends Dialog implements CacheListener {
                             anim.setDuration(500);
                             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                 public void onAnimationUpdate(ValueAnimator animation) {
-                                    Integer value = (Integer) animation.getAnimatedValue();
-                                    rlClose.getLayoutParams().width = value.intValue();
+                                    rlClose.getLayoutParams().width = (Integer) animation.getAnimatedValue();
                                     rlClose.requestLayout();
                                 }
                             });
@@ -220,8 +218,7 @@ public class VideoIntertitialAd extends Dialog implements CacheListener {
                     anim.setDuration(500);
                     anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         public void onAnimationUpdate(ValueAnimator animation) {
-                            Integer value = (Integer) animation.getAnimatedValue();
-                            rlClose.getLayoutParams().width = value.intValue();
+                            rlClose.getLayoutParams().width = (Integer) animation.getAnimatedValue();
                             rlClose.requestLayout();
                         }
                     });
