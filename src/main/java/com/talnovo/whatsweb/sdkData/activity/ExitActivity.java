@@ -45,8 +45,8 @@ public class ExitActivity extends AppCompatActivity {
         }
 
 
-        txtCancel = (TextView) findViewById(R.id.txtNo);
-        txtOk = (TextView) findViewById(R.id.txtYes);
+        txtCancel = findViewById(R.id.txtNo);
+        txtOk = findViewById(R.id.txtYes);
         txtCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

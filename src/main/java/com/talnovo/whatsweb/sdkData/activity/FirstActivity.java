@@ -7,9 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -40,7 +38,7 @@ public class FirstActivity extends AppCompatActivity {
             dialog.findViewById(R.id.down).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent1 = new Intent("android.intent.action.VIEW");
+                    Intent intent1 = new Intent(Intent.ACTION_VIEW);
                     intent1.setData(Uri.parse(Common.CURL));
                     startActivity(intent1);
                 }
@@ -51,11 +49,11 @@ public class FirstActivity extends AppCompatActivity {
             AllAdsKeyPlace.ShowInterstitialAdsOnCreate(this);
         }
 
-        CommonAds.NativeAdd(FirstActivity.this, (RelativeLayout) findViewById(R.id.adsContainer), (RelativeLayout) findViewById(R.id.rlBanner));
-        imgStart = (ImageView) findViewById(R.id.imgStart);
-        imgRate = (ImageView) findViewById(R.id.imgRate);
-        imgShare = (ImageView) findViewById(R.id.imgShare);
-        imgMore = (ImageView) findViewById(R.id.imgMore);
+        CommonAds.NativeAdd(FirstActivity.this, findViewById(R.id.adsContainer), findViewById(R.id.rlBanner));
+        imgStart = findViewById(R.id.imgStart);
+        imgRate = findViewById(R.id.imgRate);
+        imgShare = findViewById(R.id.imgShare);
+        imgMore = findViewById(R.id.imgMore);
         imgStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,7 +96,7 @@ public class FirstActivity extends AppCompatActivity {
         dialog.setCancelable(false);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        CommonAds.NativeBannerAds(this, (RelativeLayout) dialog.findViewById(R.id.adsContainer), (ViewGroup) dialog.findViewById(R.id.bannerLayout));
+        CommonAds.NativeBannerAds(this, dialog.findViewById(R.id.adsContainer), dialog.findViewById(R.id.bannerLayout));
         TextView txtRate = dialog.findViewById(R.id.txtRate);
         TextView txtCancel = dialog.findViewById(R.id.txtNo);
         TextView txtOk = dialog.findViewById(R.id.txtYes);
