@@ -34,7 +34,7 @@ public class AllInterstitialAdPriority0 {
 
     private static Context mContext;
     private static AppPrefrence appPrefrence;
-    private static onInterstitialAdsClose adsListener1;
+    private static onInterstitialAdsClose adsListener;
 
     public static void LoadInterstitialAd(final Context context, String FinisTag) {
 
@@ -118,7 +118,7 @@ public class AllInterstitialAdPriority0 {
                 // Interstitial dismissed callback
                 if (!FinishTag.equals("Fail")) {
                     LoadInterstitialAd(mContext, FinishTag);
-                    adsListener1.onAdsClose();
+                    adsListener.onAdsClose();
                 }
             }
 
@@ -201,7 +201,7 @@ public class AllInterstitialAdPriority0 {
                     super.onAdClosed();
                     if (!FinishTag.equals("Fail")) {
                         LoadInterstitialAd(mContext, FinishTag);
-                        adsListener1.onAdsClose();
+                        adsListener.onAdsClose();
                     }
                 }
 
@@ -261,16 +261,16 @@ public class AllInterstitialAdPriority0 {
             ShowSDKInterstitialAd();
         } else if (!FinishTag.equals("Fail")) {
             LoadInterstitialAd(mContext, FinishTag);
-            adsListener1.onAdsClose();
+            adsListener.onAdsClose();
         }
     }
 
-    public static void ShowInterstitialAd(Context context, final String finishTag, onInterstitialAdsClose listener1) {
+    public static void ShowInterstitialAd(Context context, final String finishTag, onInterstitialAdsClose listener) {
         mContext = context;
 
         if (FBCreateLoadedFlag) {
             try {
-                adsListener1 = listener1;
+                adsListener = listener;
 
                 if (ANInterstitialAd != null && ANInterstitialAd.isAdLoaded()) {
                     try {
@@ -317,7 +317,7 @@ public class AllInterstitialAdPriority0 {
                 e.printStackTrace();
             }
         } else {
-            adsListener1 = listener1;
+            adsListener = listener;
 
             if (Common.sdkAdData != null && Common.sdkAdData.size() != 0) {
                 FBCreateLoadedFlag = false;
@@ -328,7 +328,7 @@ public class AllInterstitialAdPriority0 {
                 FinishTag = finishTag;
                 if (!FinishTag.equals("Fail")) {
                     LoadInterstitialAd(mContext, FinishTag);
-                    adsListener1.onAdsClose();
+                    adsListener.onAdsClose();
                 }
             }
         }
@@ -435,7 +435,7 @@ public class AllInterstitialAdPriority0 {
                     }
                     if (!FinishTag.equals("Fail")) {
                         LoadInterstitialAd(mContext, FinishTag);
-                        adsListener1.onAdsClose();
+                        adsListener.onAdsClose();
                     }
                 }
             });
@@ -453,7 +453,7 @@ public class AllInterstitialAdPriority0 {
                                 }
                                 if (!FinishTag.equals("Fail")) {
                                     LoadInterstitialAd(mContext, FinishTag);
-                                    adsListener1.onAdsClose();
+                                    adsListener.onAdsClose();
                                 }
                             }
                             break;
@@ -514,7 +514,7 @@ public class AllInterstitialAdPriority0 {
 
                     if (!FinishTag.equals("Fail")) {
                         LoadInterstitialAd(mContext, FinishTag);
-                        adsListener1.onAdsClose();
+                        adsListener.onAdsClose();
                     }
                 }
             });
@@ -529,7 +529,7 @@ public class AllInterstitialAdPriority0 {
 
                                 if (!FinishTag.equals("Fail")) {
                                     LoadInterstitialAd(mContext, FinishTag);
-                                    adsListener1.onAdsClose();
+                                    adsListener.onAdsClose();
                                 }
                             }
                             break;

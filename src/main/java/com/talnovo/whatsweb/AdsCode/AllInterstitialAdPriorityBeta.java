@@ -31,7 +31,7 @@ public class AllInterstitialAdPriorityBeta {
     private static Context mContext;
     public static boolean FBCreateLoadedFlag = false,FBCreateRequestFlag = false;
     private static AppPrefrence appPrefrence;
-    private static onInterstitialAdsClose adsListener1;
+    private static onInterstitialAdsClose adsListener;
     private static String FinishTag = "";
     private static AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private static AppOpenAd openAd = null;
@@ -108,7 +108,7 @@ public class AllInterstitialAdPriorityBeta {
             public void onInterstitialDismissed(Ad ad) {
                 if (!FinishTag.equals("Fail")) {
                     LoadInterstitialAd(mContext,FinishTag);
-                    adsListener1.onAdsClose();
+                    adsListener.onAdsClose();
                 }
             }
 
@@ -218,14 +218,14 @@ public class AllInterstitialAdPriorityBeta {
             ShowSDKInterstitialAd();
         }else if (!FinishTag.equals("Fail")) {
             LoadInterstitialAd(mContext,FinishTag);
-            adsListener1.onAdsClose();
+            adsListener.onAdsClose();
         }
     }
     public static void ShowInterstitialAd(Context context,String finishTag,onInterstitialAdsClose interstitialAdsListener) {
         mContext = context;
         if (FBCreateLoadedFlag) {
             try {
-                adsListener1 = interstitialAdsListener;
+                adsListener = interstitialAdsListener;
                 if (ANInterstitialAd != null && ANInterstitialAd.isAdLoaded()) {
                     try{
                         final ProgressDialog progressDialog = new ProgressDialog(mContext);
@@ -266,7 +266,7 @@ public class AllInterstitialAdPriorityBeta {
                                                 isShowingAd = false;
                                                 if (!FinishTag.equals("Fail")) {
                                                     LoadInterstitialAd(mContext,FinishTag);
-                                                    adsListener1.onAdsClose();
+                                                    adsListener.onAdsClose();
                                                 }
                                             }
 
@@ -274,7 +274,7 @@ public class AllInterstitialAdPriorityBeta {
                                             public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                                 if (!FinishTag.equals("Fail")) {
                                                     LoadInterstitialAd(mContext,FinishTag);
-                                                    adsListener1.onAdsClose();
+                                                    adsListener.onAdsClose();
                                                 }
                                             }
 
@@ -287,7 +287,7 @@ public class AllInterstitialAdPriorityBeta {
                             } else {
                                 if (!FinishTag.equals("Fail")) {
                                     LoadInterstitialAd(mContext,FinishTag);
-                                    adsListener1.onAdsClose();
+                                    adsListener.onAdsClose();
                                 }
                             }
                         } else {
@@ -301,7 +301,7 @@ public class AllInterstitialAdPriorityBeta {
                 e.printStackTrace();
             }
         } else {
-            adsListener1 = interstitialAdsListener;
+            adsListener = interstitialAdsListener;
             if (Common.sdkAdData != null && Common.sdkAdData.size() != 0){
                 FBCreateLoadedFlag = false;
                 FinishTag = finishTag;
@@ -311,7 +311,7 @@ public class AllInterstitialAdPriorityBeta {
                 FinishTag = finishTag;
                 if (!finishTag.equals("Fail")) {
                     LoadInterstitialAd(mContext,FinishTag);
-                    adsListener1.onAdsClose();
+                    adsListener.onAdsClose();
                 }
             }
         }
@@ -428,7 +428,7 @@ public class AllInterstitialAdPriorityBeta {
                     }
                     if (!FinishTag.equals("Fail")) {
                         LoadInterstitialAd(mContext,FinishTag);
-                        adsListener1.onAdsClose();
+                        adsListener.onAdsClose();
                     }
                 }
             });
@@ -443,7 +443,7 @@ public class AllInterstitialAdPriorityBeta {
                         }
                         if (!FinishTag.equals("Fail")) {
                             LoadInterstitialAd(mContext,FinishTag);
-                            adsListener1.onAdsClose();
+                            adsListener.onAdsClose();
                         }
                     }
                     return false;
@@ -499,7 +499,7 @@ public class AllInterstitialAdPriorityBeta {
                     interstitialAds.dismiss();
                     if (!FinishTag.equals("Fail")) {
                         LoadInterstitialAd(mContext,FinishTag);
-                        adsListener1.onAdsClose();
+                        adsListener.onAdsClose();
                     }
                 }
             });
@@ -510,7 +510,7 @@ public class AllInterstitialAdPriorityBeta {
                         interstitialAds.dismiss();
                         if (!FinishTag.equals("Fail")) {
                             LoadInterstitialAd(mContext,FinishTag);
-                            adsListener1.onAdsClose();
+                            adsListener.onAdsClose();
                         }
                     }
                     return false;
