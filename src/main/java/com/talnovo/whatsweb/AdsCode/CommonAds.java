@@ -42,9 +42,9 @@ public class CommonAds {
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                 if (appPrefrence.getAM_FB_Priority().equalsIgnoreCase("AM")) {
                     if (!appPrefrence.getAM_NATIVE_BIG_HOME().equals("")) {
-                        View MainMenu = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, BannerContainer, false);
-                        TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_large);
-                        TemplateView nativeAdLayoutSmall = MainMenu.findViewById(R.id.my_template_small);
+                        View templateLayout = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, BannerContainer, false);
+                        TemplateView nativeAdLayout = templateLayout.findViewById(R.id.my_template_large);
+                        TemplateView nativeAdLayoutSmall = templateLayout.findViewById(R.id.my_template_small);
                         nativeAdLayoutSmall.setVisibility(View.GONE);
                         nativeAdLayout.setVisibility(View.GONE);
 
@@ -55,7 +55,7 @@ public class CommonAds {
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                 Log.e("AMNative", "Loadedf-");
                                 BannerContainer.removeAllViews();
-                                BannerContainer.addView(MainMenu);
+                                BannerContainer.addView(templateLayout);
                                 nativeAdLayout.setVisibility(View.VISIBLE);
                                 fallbackView.setVisibility(View.GONE);
                                 nativeAdLayout.setStyles(styles);
@@ -176,9 +176,9 @@ public class CommonAds {
                                 // Native ad failed to load
                                 Log.e("FBNative", "Error=" + adError.getErrorCode() + "-" + adError.getErrorMessage());
                                 if (!appPrefrence.getAM_NATIVE_BIG_HOME().equals("")) {
-                                    View MainMenu = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, BannerContainer, false);
-                                    TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_large);
-                                    TemplateView nativeAdLayoutSmall = MainMenu.findViewById(R.id.my_template_small);
+                                    View templateLayout = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, BannerContainer, false);
+                                    TemplateView nativeAdLayout = templateLayout.findViewById(R.id.my_template_large);
+                                    TemplateView nativeAdLayoutSmall = templateLayout.findViewById(R.id.my_template_small);
                                     nativeAdLayoutSmall.setVisibility(View.GONE);
                                     nativeAdLayout.setVisibility(View.GONE);
 
@@ -188,7 +188,7 @@ public class CommonAds {
                                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                                             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                             BannerContainer.removeAllViews();
-                                            BannerContainer.addView(MainMenu);
+                                            BannerContainer.addView(templateLayout);
                                             fallbackView.setVisibility(View.GONE);
                                             nativeAdLayout.setVisibility(View.VISIBLE);
                                             nativeAdLayout.setStyles(styles);
@@ -239,9 +239,9 @@ public class CommonAds {
                                         .withAdListener(nativeAdListener)
                                         .build());
                     } else if (!appPrefrence.getAM_NATIVE_BIG_HOME().equals("")) {
-                        View MainMenu = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, BannerContainer, false);
-                        TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_large);
-                        TemplateView nativeAdLayoutSmall = MainMenu.findViewById(R.id.my_template_small);
+                        View templateLayout = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, BannerContainer, false);
+                        TemplateView nativeAdLayout = templateLayout.findViewById(R.id.my_template_large);
+                        TemplateView nativeAdLayoutSmall = templateLayout.findViewById(R.id.my_template_small);
                         nativeAdLayoutSmall.setVisibility(View.GONE);
                         nativeAdLayout.setVisibility(View.GONE);
                         AdLoader.Builder builder = new AdLoader.Builder(context, appPrefrence.getAM_NATIVE_BIG_HOME());
@@ -250,7 +250,7 @@ public class CommonAds {
                             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                 BannerContainer.removeAllViews();
-                                BannerContainer.addView(MainMenu);
+                                BannerContainer.addView(templateLayout);
                                 fallbackView.setVisibility(View.GONE);
                                 nativeAdLayout.setVisibility(View.VISIBLE);
                                 nativeAdLayout.setStyles(styles);
@@ -284,9 +284,9 @@ public class CommonAds {
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                 if (appPrefrence.getAM_FB_Priority().equalsIgnoreCase("AM")) {
                     if (!appPrefrence.getAM_NATIVE_BIG_HOME().equals("")) {
-                        View MainMenu = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, BannerContainer, false);
-                        TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_small);
-                        TemplateView nativeAdLayoutBig = MainMenu.findViewById(R.id.my_template_large);
+                        View templateLayout = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, BannerContainer, false);
+                        TemplateView nativeAdLayout = templateLayout.findViewById(R.id.my_template_small);
+                        TemplateView nativeAdLayoutBig = templateLayout.findViewById(R.id.my_template_large);
                         nativeAdLayoutBig.setVisibility(View.GONE);
                         nativeAdLayout.setVisibility(View.GONE);
 
@@ -296,7 +296,7 @@ public class CommonAds {
                             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                 BannerContainer.removeAllViews();
-                                BannerContainer.addView(MainMenu);
+                                BannerContainer.addView(templateLayout);
                                 fallbackView.setVisibility(View.GONE);
                                 nativeAdLayout.setVisibility(View.VISIBLE);
                                 nativeAdLayout.setStyles(styles);
@@ -428,9 +428,9 @@ public class CommonAds {
                                 // Native ad failed to load
                                 Log.e("FBNativeBanner", "Error-" + adError.getErrorCode() + "-" + adError.getErrorMessage());
                                 if (!appPrefrence.getAM_NATIVE_BIG_HOME().equals("")) {
-                                    View MainMenu = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, BannerContainer, false);
-                                    TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_small);
-                                    TemplateView nativeAdLayoutBig = MainMenu.findViewById(R.id.my_template_large);
+                                    View templateLayout = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, BannerContainer, false);
+                                    TemplateView nativeAdLayout = templateLayout.findViewById(R.id.my_template_small);
+                                    TemplateView nativeAdLayoutBig = templateLayout.findViewById(R.id.my_template_large);
                                     nativeAdLayoutBig.setVisibility(View.GONE);
                                     nativeAdLayout.setVisibility(View.GONE);
                                     AdLoader.Builder builder = new AdLoader.Builder(context, appPrefrence.getAM_NATIVE_BIG_HOME());
@@ -439,7 +439,7 @@ public class CommonAds {
                                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                                             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                             BannerContainer.removeAllViews();
-                                            BannerContainer.addView(MainMenu);
+                                            BannerContainer.addView(templateLayout);
                                             nativeAdLayout.setVisibility(View.VISIBLE);
                                             fallbackView.setVisibility(View.GONE);
                                             nativeAdLayout.setStyles(styles);
@@ -492,9 +492,9 @@ public class CommonAds {
                                         .withAdListener(nativeAdListener)
                                         .build());
                     } else if (!appPrefrence.getAM_NATIVE_BIG_HOME().equals("")) {
-                        View MainMenu = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, BannerContainer, false);
-                        TemplateView nativeAdLayout = MainMenu.findViewById(R.id.my_template_small);
-                        TemplateView nativeAdLayoutBig = MainMenu.findViewById(R.id.my_template_large);
+                        View templateLayout = LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp, BannerContainer, false);
+                        TemplateView nativeAdLayout = templateLayout.findViewById(R.id.my_template_small);
+                        TemplateView nativeAdLayoutBig = templateLayout.findViewById(R.id.my_template_large);
                         nativeAdLayoutBig.setVisibility(View.GONE);
                         nativeAdLayout.setVisibility(View.GONE);
                         AdLoader.Builder builder = new AdLoader.Builder(context, appPrefrence.getAM_NATIVE_BIG_HOME());
@@ -503,7 +503,7 @@ public class CommonAds {
                             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                 BannerContainer.removeAllViews();
-                                BannerContainer.addView(MainMenu);
+                                BannerContainer.addView(templateLayout);
                                 fallbackView.setVisibility(View.GONE);
                                 nativeAdLayout.setVisibility(View.VISIBLE);
                                 nativeAdLayout.setStyles(styles);
@@ -773,15 +773,15 @@ public class CommonAds {
                     sdkPos = 0;
                 }
             }
-            View viewLarge = LayoutInflater.from(context).inflate(R.layout.sdk_small_native_ads, BannerContainer, false);
-            ImageView cta = viewLarge.findViewById(R.id.icon);
-            TextView primary = viewLarge.findViewById(R.id.primary);
-            TextView secondary = viewLarge.findViewById(R.id.secondary);
+            View viewSmall = LayoutInflater.from(context).inflate(R.layout.sdk_small_native_ads, BannerContainer, false);
+            ImageView icon = viewSmall.findViewById(R.id.icon);
+            TextView primary = viewSmall.findViewById(R.id.primary);
+            TextView secondary = viewSmall.findViewById(R.id.secondary);
             Glide.with(context).load(Common.sdkAdData.get(sdkPos).getLogo())
-                    .into(cta);
+                    .into(icon);
             primary.setText(Common.sdkAdData.get(sdkPos).getAppName());
             secondary.setText(Common.sdkAdData.get(sdkPos).getShortDiscription());
-            View btn_download = viewLarge.findViewById(R.id.cta);
+            View btn_download = viewSmall.findViewById(R.id.cta);
             final String packageName = Common.sdkAdData.get(sdkPos).getPackageName();
             btn_download.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -790,7 +790,7 @@ public class CommonAds {
                 }
             });
             BannerContainer.removeAllViews();
-            BannerContainer.addView(viewLarge);
+            BannerContainer.addView(viewSmall);
         }
     }
 
@@ -810,13 +810,13 @@ public class CommonAds {
             }
             View viewLarge = LayoutInflater.from(context).inflate(R.layout.sdk_large_native_ads, BannerContainer, false);
             ImageView promoBanner = viewLarge.findViewById(R.id.media_view);
-            ImageView cta = viewLarge.findViewById(R.id.icon);
+            ImageView icon = viewLarge.findViewById(R.id.icon);
             TextView primary = viewLarge.findViewById(R.id.primary);
             TextView secondary = viewLarge.findViewById(R.id.body);
             Glide.with(context).load(Common.sdkAdData.get(sdkPos).getPromoBanner())
                     .placeholder(R.drawable.promo).into(promoBanner);
             Glide.with(context).load(Common.sdkAdData.get(sdkPos).getLogo())
-                    .into(cta);
+                    .into(icon);
             primary.setText(Common.sdkAdData.get(sdkPos).getAppName());
             secondary.setText(Common.sdkAdData.get(sdkPos).getShortDiscription());
             View btn_download = viewLarge.findViewById(R.id.cta);
@@ -843,13 +843,13 @@ public class CommonAds {
                     sdkPos = 0;
                 }
             }
-            View viewLarge = LayoutInflater.from(context).inflate(R.layout.sdk_banner_ads, BannerContainer, false);
-            ImageView cta = viewLarge.findViewById(R.id.icon);
-            TextView primary = viewLarge.findViewById(R.id.primary);
+            View viewBanner = LayoutInflater.from(context).inflate(R.layout.sdk_banner_ads, BannerContainer, false);
+            ImageView icon = viewBanner.findViewById(R.id.icon);
+            TextView primary = viewBanner.findViewById(R.id.primary);
             Glide.with(context).load(Common.sdkAdData.get(sdkPos).getLogo())
-                    .into(cta);
+                    .into(icon);
             primary.setText(Common.sdkAdData.get(sdkPos).getAppName());
-            View btn_download = viewLarge.findViewById(R.id.cta);
+            View btn_download = viewBanner.findViewById(R.id.cta);
             final String packageName = Common.sdkAdData.get(sdkPos).getPackageName();
             btn_download.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -858,7 +858,7 @@ public class CommonAds {
                 }
             });
             BannerContainer.removeAllViews();
-            BannerContainer.addView(viewLarge);
+            BannerContainer.addView(viewBanner);
         }
     }
 }
