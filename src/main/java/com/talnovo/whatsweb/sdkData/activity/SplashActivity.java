@@ -51,16 +51,16 @@ public class SplashActivity extends AppCompatActivity {
         AllAdsKeyPlace.videoAdsPos = 0;
 
         if (Common.isNetworkConnected(SplashActivity.this)) {
-            getSDkData();
+            getSdkData();
         } else {
             callHome();
         }
     }
 
-    private void getSDkData() {
+    private void getSdkData() {
         final APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<SdkMainModel> callDrawing = apiService.doGetListResources();
-        callDrawing.enqueue(new Callback<SdkMainModel>() {
+        Call<SdkMainModel> sdkDataCall = apiService.doGetListResources();
+        sdkDataCall.enqueue(new Callback<SdkMainModel>() {
             @Override
             public void onResponse(Call<SdkMainModel> call, Response<SdkMainModel> response) {
                 try {
