@@ -24,7 +24,7 @@ public class NativeAdsInterstitialAds extends Dialog {
     View contentView;
     private boolean mIsShowAnim;
     private OnAdsListener listener_ads;
-    private OnCloseListener listener_positive;
+    private OnCloseListener listener_close;
 
     public NativeAdsInterstitialAds(Context mContext, int themeResId) {
         super(mContext, themeResId);
@@ -74,8 +74,8 @@ public class NativeAdsInterstitialAds extends Dialog {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener_positive != null) {
-                    listener_positive.onAdsCloseClick();
+                if (listener_close != null) {
+                    listener_close.onAdsCloseClick();
                 }
             }
         });
@@ -99,8 +99,8 @@ public class NativeAdsInterstitialAds extends Dialog {
         return this;
     }
 
-    public NativeAdsInterstitialAds setOnCloseListener(OnCloseListener listener_positive) {
-        this.listener_positive = listener_positive;
+    public NativeAdsInterstitialAds setOnCloseListener(OnCloseListener listener_close) {
+        this.listener_close = listener_close;
         return this;
     }
 

@@ -25,7 +25,7 @@ public class SDKFullScreenAds extends Dialog {
     TextView txtAppName, txtDescription, txtInstall;
     private boolean mIsShowAnim;
     private OnAdsListener listener_ads;
-    private OnCloseListener listener_positive;
+    private OnCloseListener listener_close;
 
     public SDKFullScreenAds(Context mContext, int themeResId) {
         super(mContext, themeResId);
@@ -60,8 +60,8 @@ public class SDKFullScreenAds extends Dialog {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener_positive != null) {
-                    listener_positive.onAdsCloseClick();
+                if (listener_close != null) {
+                    listener_close.onAdsCloseClick();
                 }
             }
         });
@@ -91,8 +91,8 @@ public class SDKFullScreenAds extends Dialog {
         return this;
     }
 
-    public SDKFullScreenAds setOnCloseListener(OnCloseListener listener_positive) {
-        this.listener_positive = listener_positive;
+    public SDKFullScreenAds setOnCloseListener(OnCloseListener listener_close) {
+        this.listener_close = listener_close;
         return this;
     }
 

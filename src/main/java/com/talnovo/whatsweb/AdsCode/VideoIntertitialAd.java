@@ -48,7 +48,7 @@ public class VideoIntertitialAd extends Dialog implements CacheListener {
     ImageView  imgLogo,imgAfterLogo;
     public VideoView videoView;
     int endTime = 250;
-    private OnCloseListener listener_positive;
+    private OnCloseListener listener_close;
     public CardView llDownload,llAfterDownload;
     public TextView txtAppName, txtName, txtDescription, txtRate, txtAfterAppName,tv_timer,txtUsers,txtDownload;
     public ProgressBar view_progress_bar;
@@ -75,7 +75,7 @@ public class VideoIntertitialAd extends Dialog implements CacheListener {
         }
 
         setContentView(contentView);
-        Ads_Dialog_Relize();
+        Ads_Dialog_Resize();
         listener_anim();
         this.view_dialog = this.getWindow().getDecorView().findViewById(android.R.id.content);
         close_img = contentView.findViewById(R.id.ImgClose);
@@ -97,8 +97,8 @@ public class VideoIntertitialAd extends Dialog implements CacheListener {
         txtDownload = contentView.findViewById(R.id.txtDownload);
         Show_Video_Ads_Dialog(mContext);
         close_img.setOnClickListener((v) -> {
-            if (listener_positive != null) {
-                listener_positive.onAdsCloseClick();
+            if (listener_close != null) {
+                listener_close.onAdsCloseClick();
             }
         });
 
@@ -311,8 +311,8 @@ public class VideoIntertitialAd extends Dialog implements CacheListener {
         });
     }
 
-    public VideoIntertitialAd setOnCloseListener(OnCloseListener listener_positive) {
-        this.listener_positive = listener_positive;
+    public VideoIntertitialAd setOnCloseListener(OnCloseListener listener_close) {
+        this.listener_close = listener_close;
         return this;
     }
 
@@ -384,7 +384,7 @@ public class VideoIntertitialAd extends Dialog implements CacheListener {
         AppController.getProxy(mContext).unregisterCacheListener(this);
     }
 
-    private void Ads_Dialog_Relize() {
+    private void Ads_Dialog_Resize() {
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = screen_size_get(getContext()).x;
