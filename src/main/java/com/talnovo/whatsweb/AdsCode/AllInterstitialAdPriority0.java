@@ -36,7 +36,7 @@ public class AllInterstitialAdPriority0 {
     private static AppPrefrence appPrefrence;
     private static onInterstitialAdsClose adsListener;
 
-    public static void LoadInterstitialAd(final Context context, String FinisTag) {
+    public static void LoadInterstitialAd(final Context context, String finishTag) {
 
         mContext = context;
         appPrefrence = new AppPrefrence(mContext);
@@ -52,7 +52,7 @@ public class AllInterstitialAdPriority0 {
             if (appPrefrence.getAM_FB_Priority().equalsIgnoreCase("FB")) {
                 if (!FBCreateLoadedFlag) {
                     Log.e("Ads", "FB Req");
-                    FinishTag = FinisTag;
+                    FinishTag = finishTag;
 
                     FBCreateLoadedFlag = true;
                     FBCreateRequestFlag = true;
@@ -75,7 +75,7 @@ public class AllInterstitialAdPriority0 {
             } else if (appPrefrence.getAM_FB_Priority().equalsIgnoreCase("AM")) {
                 if (!FBCreateLoadedFlag) {
                     Log.e("Ads", "FB Req");
-                    FinishTag = FinisTag;
+                    FinishTag = finishTag;
 
                     FBCreateLoadedFlag = true;
                     FBCreateRequestFlag = true;
@@ -334,16 +334,16 @@ public class AllInterstitialAdPriority0 {
         }
     }
 
-    public static void ChangeActivityWithAds(final Activity SourceActivity, final Class DestinationClass, final String FinisTag) {
+    public static void ChangeActivityWithAds(final Activity SourceActivity, final Class DestinationClass, final String finishTag) {
         if (!FBCreateRequestFlag) {
-            ShowInterstitialAd(SourceActivity, FinisTag, new onInterstitialAdsClose() {
+            ShowInterstitialAd(SourceActivity, finishTag, new onInterstitialAdsClose() {
 
                 @Override
                 public void onAdsClose() {
                     Intent intent = new Intent(SourceActivity, DestinationClass);
                     SourceActivity.startActivity(intent);
 
-                    if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
+                    if (finishTag.equals("true") || finishTag.equals("True") || finishTag.equals("TRUE")) {
                         SourceActivity.finish();
                     }
                 }
@@ -353,7 +353,7 @@ public class AllInterstitialAdPriority0 {
             Intent intent = new Intent(SourceActivity, DestinationClass);
             SourceActivity.startActivity(intent);
 
-            if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
+            if (finishTag.equals("true") || finishTag.equals("True") || finishTag.equals("TRUE")) {
                 SourceActivity.finish();
             }
         }

@@ -331,14 +331,14 @@ public class AllInterstitialAdPriorityBeta {
 
 
 /*********<-- Change Screen Code With Ads -->***************/
-    public static void ChangeActivityWithAds(final Activity SourceActivity, final Class DestinationClass, final String FinisTag) {
+    public static void ChangeActivityWithAds(final Activity SourceActivity, final Class DestinationClass, final String finishTag) {
         if (!FBCreateRequestFlag) {
-            ShowInterstitialAd(SourceActivity, FinisTag, new onInterstitialAdsClose() {
+            ShowInterstitialAd(SourceActivity, finishTag, new onInterstitialAdsClose() {
                 @Override
                 public void onAdsClose() {
                     Intent i = new Intent(SourceActivity, DestinationClass);
                     SourceActivity.startActivity(i);
-                    if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
+                    if (finishTag.equals("true") || finishTag.equals("True") || finishTag.equals("TRUE")) {
                         SourceActivity.finish();
                     }
                 }
@@ -346,7 +346,7 @@ public class AllInterstitialAdPriorityBeta {
         }else {
             Intent i = new Intent(SourceActivity, DestinationClass);
             SourceActivity.startActivity(i);
-            if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
+            if (finishTag.equals("true") || finishTag.equals("True") || finishTag.equals("TRUE")) {
                 SourceActivity.finish();
             }
         }

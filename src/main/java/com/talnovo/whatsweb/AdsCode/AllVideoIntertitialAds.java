@@ -82,13 +82,13 @@ public class AllVideoIntertitialAds {
         });
     }
 
-    public static void ChangeActivityWithAds(final Activity SourceActivity, final Class DestinationClass, final String FinisTag) {
-        ShowVideoInterstitialAd(SourceActivity, FinisTag, new onInterstitialAdsClose() {
+    public static void ChangeActivityWithAds(final Activity SourceActivity, final Class DestinationClass, final String finishTag) {
+        ShowVideoInterstitialAd(SourceActivity, finishTag, new onInterstitialAdsClose() {
             @Override
             public void onAdsClose() {
                 Intent i = new Intent(SourceActivity, DestinationClass);
                 SourceActivity.startActivity(i);
-                if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
+                if (finishTag.equals("true") || finishTag.equals("True") || finishTag.equals("TRUE")) {
                     SourceActivity.finish();
                 }
             }
