@@ -140,7 +140,7 @@ public class AppPrefrence {
         return appSharedPref.getString(AM_AppID, "ca-app-pub-3940256099942544~3347511713");
     }
 
-    public void setAM_Rewarded_Video1(String value) {
+    public void setAM_Rewarded_Video(String value) {
         prefEditor.putString(AM_Rewarded_Video, value).commit();
     }
 
